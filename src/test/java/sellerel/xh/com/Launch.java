@@ -29,13 +29,14 @@ public class Launch {
 	@Test
 	public void run() throws ClassNotFoundException {
 		SharedPreferences game = start().getSharedPreferences("Cocos2dxPrefsFile", 0);
-		for (String id : System.getProperty("tools", "").split(",")) {
-			if (id.trim().isEmpty()) {
+		for (String tool : System.getProperty("tools", "").split(",")) {
+			String id = tool.trim();
+			if (id.isEmpty()) {
 				continue;
 			}
 			ShadowToast.reset();
-			MMBilling.pay(Integer.parseInt(id.trim()));
-			System.out.println("道具 " + id.trim() + ": " + MMBilling.toolName + " (" + MMBilling.payId + "), toast: "
+			MMBilling.pay(Integer.parseInt(id));
+			System.out.println("道具 " + id + ": " + MMBilling.toolName + " (" + MMBilling.payId + "), toast: "
 					+ ShadowToast.getTextOfLatestToast() + ", buyResult: " + game.getInt("buyResult", 0));
 		}
 	}
